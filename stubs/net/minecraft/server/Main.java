@@ -10,6 +10,8 @@ public class Main {
     public static void main(String[] args) {
         ResourceManagerHelper.get(class_3264.field_14190).reload(new class_3300(Path.of(args[0])));
         class_3218 world = new class_3218(class_2960.method_60654(args[1]), Boolean.parseBoolean(args[2]), Boolean.parseBoolean(args[3]));
+        int ticks = Integer.parseInt(args[4]);
+        int uses = Integer.parseInt(args[5]);
 
         for (int i = 6; i < args.length; i++) {
             String[] kindAndId = args[i].split("=", 2);
@@ -26,13 +28,13 @@ public class Main {
             class_2680 state = block.method_9564();
             world.method_8652(pos, state, 3);
 
-            for (int tick = 0; tick < Integer.parseInt(args[4]); tick++)
+            for (int tick = 0; tick < ticks; tick++)
                 block.method_9514(state, world, pos, world.field_9229);
             int stageAfterTicks = state.stage;
 
-            class_1799 stack = new class_1799(Integer.parseInt(args[5]));
+            class_1799 stack = new class_1799(uses);
             int accepted = 0;
-            for (int use = 0; use < Integer.parseInt(args[5]); use++) {
+            for (int use = 0; use < uses; use++) {
                 if (class_1752.method_7720(stack, world, pos))
                     accepted++;
             }
