@@ -64,9 +64,9 @@ class GrowthSystemTest {
     }
 
     @Test
-    void nightHalvesGrowthUnlessDayIsNotRequiredOrTheGlobalModifierIsExactlyOne() throws Exception {
+    void nightHalvesTicksAndBoneMealUnlessDayIsNotRequired() throws Exception {
         run("{\"GLOBAL_MODIFIER\": 0.99}", "plains true true 6 0 crop=wheat crop=potatoes", "wheat 1 0 1 0", "potatoes 3 0 3 0");
         run("{\"GLOBAL_MODIFIER\": 0.99, \"REQUIRE_DAY\": false}", "plains true true 6 0 crop=wheat crop=potatoes", "wheat 1 0 1 0", "potatoes 6 0 6 0");
-        run("{}", "plains true true 6 0 crop=potatoes", "potatoes 6 0 6 0");
+        run("{\"ENABLE_BONEMEAL\": true}", "plains true true 3 3 crop=potatoes", "potatoes 1 3 2 0");
     }
 }

@@ -92,7 +92,7 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
         } else {
             if (Config.REQUIRE_SUNLIGHT && !world.method_8311(pos))
                 ci.cancel();
-            else if (Config.GLOBAL_MODIFIER != 1.0f) {
+            else if (Config.GLOBAL_MODIFIER != 1.0f || world.method_23886() && Config.REQUIRE_DAY) {
                 float modifier = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
 
                 float rand = random.method_43057();
@@ -131,7 +131,7 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
         } else {
             if (Config.REQUIRE_SUNLIGHT && !world.method_8311(pos))
                 ci.cancel();
-            else if (Config.GLOBAL_MODIFIER != 1.0f) {
+            else if (Config.GLOBAL_MODIFIER != 1.0f || world.method_23886() && Config.REQUIRE_DAY) {
                 float modifier = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
 
                 float rand = random.method_43057();
