@@ -81,11 +81,11 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
                 else {
                     // The divisor halves the chance when method_23886 is true. For example, a
                     // factor of 0.6 becomes 0.3, so any draw above 0.3 cancels.
-                    float modifier = world.method_23886() ? 2.0f : 1.0f;
+                    float divisor = world.method_23886() ? 2.0f : 1.0f;
 
                     float rand = random.method_43057();
 
-                    if (rand > growthDataBiomeModifier.growthModifier() / modifier)
+                    if (rand > growthDataBiomeModifier.growthModifier() / divisor)
                         ci.cancel();
                 }
             }
@@ -93,11 +93,11 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
             if (Config.REQUIRE_SUNLIGHT && !world.method_8311(pos))
                 ci.cancel();
             else if (Config.GLOBAL_MODIFIER != 1.0f || world.method_23886() && Config.REQUIRE_DAY) {
-                float modifier = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
+                float divisor = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
 
                 float rand = random.method_43057();
 
-                if (rand > Config.GLOBAL_MODIFIER / modifier)
+                if (rand > Config.GLOBAL_MODIFIER / divisor)
                     ci.cancel();
             }
         }
@@ -121,22 +121,22 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
             if (growthData.modifiers().containsKey(biomeId)) {
                 GrowthData.GrowthDataBiomeModifier growthDataBiomeModifier = growthData.modifiers().get(biomeId);
 
-                float modifier = world.method_23886() ? 2.0f : 1.0f;
+                float divisor = world.method_23886() ? 2.0f : 1.0f;
 
                 float rand = random.method_43057();
 
-                if (rand > growthDataBiomeModifier.growthModifier() / modifier)
+                if (rand > growthDataBiomeModifier.growthModifier() / divisor)
                     ci.cancel();
             }
         } else {
             if (Config.REQUIRE_SUNLIGHT && !world.method_8311(pos))
                 ci.cancel();
             else if (Config.GLOBAL_MODIFIER != 1.0f || world.method_23886() && Config.REQUIRE_DAY) {
-                float modifier = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
+                float divisor = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
 
                 float rand = random.method_43057();
 
-                if (rand > Config.GLOBAL_MODIFIER / modifier)
+                if (rand > Config.GLOBAL_MODIFIER / divisor)
                     ci.cancel();
             }
         }
