@@ -83,9 +83,7 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
                     // factor of 0.6 becomes 0.3, so any draw above 0.3 cancels.
                     float divisor = world.method_23886() ? 2.0f : 1.0f;
 
-                    float rand = random.method_43057();
-
-                    if (rand > growthDataBiomeModifier.growthModifier() / divisor)
+                    if (random.method_43057() > growthDataBiomeModifier.growthModifier() / divisor)
                         ci.cancel();
                 }
             }
@@ -95,9 +93,7 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
             else if (Config.GLOBAL_MODIFIER != 1.0f || world.method_23886() && Config.REQUIRE_DAY) {
                 float divisor = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
 
-                float rand = random.method_43057();
-
-                if (rand > Config.GLOBAL_MODIFIER / divisor)
+                if (random.method_43057() > Config.GLOBAL_MODIFIER / divisor)
                     ci.cancel();
             }
         }
@@ -123,9 +119,7 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
 
                 float divisor = world.method_23886() ? 2.0f : 1.0f;
 
-                float rand = random.method_43057();
-
-                if (rand > growthDataBiomeModifier.growthModifier() / divisor)
+                if (random.method_43057() > growthDataBiomeModifier.growthModifier() / divisor)
                     ci.cancel();
             }
         } else {
@@ -134,9 +128,7 @@ public abstract class FertilizablesMixin extends class_2248 implements class_225
             else if (Config.GLOBAL_MODIFIER != 1.0f || world.method_23886() && Config.REQUIRE_DAY) {
                 float divisor = world.method_23886() && Config.REQUIRE_DAY ? 2.0f : 1.0f;
 
-                float rand = random.method_43057();
-
-                if (rand > Config.GLOBAL_MODIFIER / divisor)
+                if (random.method_43057() > Config.GLOBAL_MODIFIER / divisor)
                     ci.cancel();
             }
         }
