@@ -28,7 +28,7 @@ public class GrowthDataResources implements SimpleSynchronousResourceReloadListe
 
     @Override
     public class_2960 getFabricId() {
-        return class_2960.method_60655("growth_system", "");
+        return class_2960.method_60655(GrowthSystem.MOD_ID, "");
     }
 
     @Override
